@@ -1,0 +1,19 @@
+package com.galtalio.spritzer.compiler.pass1;
+
+import com.galtalio.parser.LLTree;
+
+import java.io.Reader;
+
+public class PatternParser extends SpritzerParser {
+
+	public PatternParser() {
+		// The grammar is read from the classpath root when the parser is constructed.
+		super("/pattern-grammar.ll");
+	}
+
+	public LLTree parse(Reader r) {
+		return parser.parse(r);
+	}
+
+
+}
