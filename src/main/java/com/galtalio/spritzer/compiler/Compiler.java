@@ -48,7 +48,6 @@ public class Compiler {
 		Compiler compiler = new Compiler();
 		ProcessArgs.process(compiler, compiler.argumentDefinitions, args);
 		compiler.from = new File(compiler.fromStr);
-		compiler.addDeployment(new File("../20110316-DesignPatterns/bert/fred.android.xml"));
 		compiler.compile();
 		System.out.println(compiler.errorLog.provideLog());
 	}
