@@ -38,9 +38,15 @@ public class Module implements ParseTree {
 	}
 
 	public Object var(Pass1Context cxt, XMLElement elt) {
-		Var var = new Var(elt);
+		Var var = new Var(cxt, elt);
 		vars.add(var);
 		return var;
+	}
+
+	public Object method(Pass1Context cxt, XMLElement elt) {
+		Method method = new Method(elt);
+		methods.add(method);
+		return method;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.galtalio.spritzer.compiler.parsed;
 
 import com.galtalio.parser.LLTree;
+import com.galtalio.spritzer.compiler.pass1.Pass1Context;
 import com.galtalio.xml.XMLContextTextReceiver;
 import com.galtalio.xml.XMLElement;
 import com.galtalio.xml.XMLNotifyOnComplete;
@@ -16,7 +17,8 @@ public class Var extends ExprAware implements ParseTree, XMLContextTextReceiver,
 	private InitializerOption init;
 	private String type;
 
-	public Var(XMLElement elt) {
+	public Var(Pass1Context cxt, XMLElement elt) {
+		this.cxt = cxt;
 		this.id = elt.required("id");
 		// init defaults to "open". Matching is exact and case-sensitive, so "Final" does not give
 		// FINAL.

@@ -48,11 +48,12 @@ public class ModuleInfo {
 
 	public MethodInfo method(String name) {
 		MethodInfo ret = new MethodInfo(this, name);
+		methods.put(name, ret);
 		return ret;
 	}
 
 	/**
-	 * Constructors must be completed first, because their prettyPrint reads finalExpr.
+	 * Constructors and methods must be completed first, because their prettyPrint reads finalExpr.
 	 */
 	public void prettyPrint(PrettyPrinter pp) {
 		for (int i=0;i<vars.size(); i++) {
@@ -69,8 +70,7 @@ public class ModuleInfo {
 			ci.prettyPrint(pp);
 			pp.indentLess();
 		}
-		for (int i=0;i<methods.size(); i++) {
-			MethodInfo mi = methods.get(i);
+		for (MethodInfo mi : methods.values()) {
 			pp.append("Method " + mi.getName() + ": ");
 			pp.indentMore();
 			mi.prettyPrint(pp);
@@ -100,12 +100,14 @@ public class ModuleInfo {
 	}
 
 	/**
-	 * Only constructors are combined; call this after all vars and constructors are added, since
-	 * combine reads the var list.
+	 * Combines constructors and methods; call this after all vars, methods and constructors are
+	 * added, since combine reads the var list.
 	 */
 	public void complete() {
 		for (MethodInfo ci : ctors)
 			ci.combine();
+		for (MethodInfo mi : methods.values())
+			mi.combine();
 	}
 	
 	public String toString() {
