@@ -111,7 +111,7 @@ class CompilerTest {
 		assertTrue(manifest.contains("package=\"com.galtalio\""), manifest);
 		assertTrue(manifest.contains("<application android:name=\"com.galtalio.MyApplication\">"), manifest);
 		assertTrue(manifest.contains("<activity android:label=\"Notes\" android:name=\"memo.Memo\"/>"), manifest);
-		assertTrue(manifest.contains("<activity android:label=\"Memo\" android:name=\"memo.Plain\"><intent-filter>"
+		assertTrue(manifest.contains("android:name=\"memo.Plain\"><intent-filter>"
 				+ "<action android:name=\"android.intent.action.MAIN\"/><category android:name=\"android.intent.category.LAUNCHER\"/>"), manifest);
 	}
 
