@@ -63,6 +63,17 @@ class CompilerTest {
 		assertTrue(spr.equals(titleFirst) || spr.equals(noteFirst), spr);
 	}
 
+	@Test
+	void slotsPast26TakeMoreLetters() throws IOException {
+		StringBuilder vars = new StringBuilder();
+		for (int i = 0; i <= 28; i++)
+			vars.append("<var id='v" + i + "'/>");
+		compile(dir, "src/m/M.xml", "<Module>" + vars + "<constructor><argument>x</argument>"
+				+ "<update var='v28'>x</update><update var='v27'>x</update></constructor></Module>");
+		String spr = Files.readString(dir.resolve("out/assets/m.M.spr"));
+		assertTrue(spr.contains("G4z0") && spr.contains("P0aa1") && spr.contains("P0a`1"), spr);
+	}
+
 	@ParameterizedTest
 	@CsvSource(delimiter = '|', value = {
 		"PASS2|<Module><var id='v'/></Module>|There must be at least one constructor in a module",

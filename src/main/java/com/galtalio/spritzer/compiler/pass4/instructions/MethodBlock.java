@@ -55,11 +55,11 @@ public class MethodBlock implements Resolver {
 	// Renders an index as character text, with 1 mapping to 'a'
 	private String toText(int k) {
 		String ret = "";
-		// For k up to 27 this is the single character 96+k. For example, 1 gives 'a' and 3 gives
-		// 'c'.
-		if (k > 27)
+		// For k below 27 this is the single character 96+k. For example, 1 gives 'a' and 3 gives
+		// 'c'; 27 gives "a`".
+		if (k >= 27)
 			ret = toText(k/27);
-		return ret + (char) (96 + k);
+		return ret + (char) (96 + k%27);
 	}
 
 	@Override
