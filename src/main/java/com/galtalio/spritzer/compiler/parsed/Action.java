@@ -12,13 +12,11 @@ public class Action {
 	}
 
 	public Object message(XMLElement elt) {
-		Message ret = new Message(elt);
-		return ret;
+		return new Message(elt);
 	}
 
 	public Object invoke(XMLElement elt) {
-		Invoke ret = new Invoke(elt);
-		return ret;
+		return new Invoke(elt);
 	}
 
 }

@@ -12,13 +12,11 @@ public class Handler {
 	}
 
 	public Object pattern(XMLElement elt) {
-		HandlerPattern ret = new HandlerPattern(elt);
-		return ret;
+		return new HandlerPattern(elt);
 	}
 
 	public Object action(XMLElement elt) {
-		Action ret = new Action(elt);
-		return ret;
+		return new Action(elt);
 	}
 
 }

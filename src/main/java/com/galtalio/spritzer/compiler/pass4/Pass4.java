@@ -87,13 +87,11 @@ public class Pass4 {
 			LocalSlot slotids[] = new LocalSlot[ne.getExprList().length];
 			for (int i=0;i<slotids.length;i++)
 				slotids[i] = generateExpr(cxt, scos, ne.getExprList()[i]);
-			LocalSlot slot = scos.newObj(ne.getClassId(), slotids);
-			return slot;
+			return scos.newObj(ne.getClassId(), slotids);
 		} else if (expr instanceof ConstantExpr) {
 			return scos.constant((ConstantExpr)expr);
 		} else if (expr instanceof Binding) {
-			Binding ve = (Binding) expr;
-			return scos.var(ve);
+			return scos.var((Binding) expr);
 		}
 		throw new UtilException("Cannot handle: " + expr);
 	}

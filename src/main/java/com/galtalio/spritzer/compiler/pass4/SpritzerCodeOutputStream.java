@@ -50,15 +50,9 @@ public class SpritzerCodeOutputStream {
 
 	public void bind(Binding binding, LocalSlot slot) {
 		if (binding instanceof LocalSlotVar)
-		{
-			LocalSlotVar lsv = (LocalSlotVar) binding;
-			whereToFindThings.put(lsv, slot);
-		}
+			whereToFindThings.put(binding, slot);
 		else if (binding instanceof ObjectSlotVar)
-		{
-			ObjectSlotVar osv = (ObjectSlotVar) binding;
-			whereToFindThings.put(osv, slot);
-		}
+			whereToFindThings.put(binding, slot);
 		else
 			throw new UtilException("Can't handle " + binding);
 	}

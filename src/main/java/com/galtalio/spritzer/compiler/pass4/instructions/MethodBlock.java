@@ -47,9 +47,7 @@ public class MethodBlock implements Resolver {
 
 	@Override
 	public String constant(ConstantExpr constant) {
-		int k = scos.findConstant(constant);
-		String ks = toText(k);
-		return ks;
+		return toText(scos.findConstant(constant));
 	}
 
 	// Renders an index as character text, with 1 mapping to 'a'
@@ -65,7 +63,6 @@ public class MethodBlock implements Resolver {
 	@Override
 	public String slot(ObjectSlot slot) {
 		// An unmapped slot yields null, and unboxing it into toText throws NullPointerException.
-		Integer islot = objectSlots.get(slot);
-		return toText(islot);
+		return toText(objectSlots.get(slot));
 	}
 }
