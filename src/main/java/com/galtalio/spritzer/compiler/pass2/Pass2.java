@@ -151,9 +151,9 @@ public class Pass2 {
 			throw new RuntimeException("There are other cases here to be dealt with");
 	}
 
-	private Expr parseNestedExpr(LLTree simpleExpr) {
-		Expr first = parseSimpleExpr(simpleExpr.nonterm("SimpleExpr",0));
-		LLTree invocations = simpleExpr.nonterm("Invocations",1);
+	private Expr parseNestedExpr(LLTree nestedExpr) {
+		Expr first = parseSimpleExpr(nestedExpr.nonterm("SimpleExpr",0));
+		LLTree invocations = nestedExpr.nonterm("Invocations",1);
 		if (invocations.isProduction(0))
 			return first;
 		throw new RuntimeException("Function calls");

@@ -12,9 +12,9 @@ public class UpdateExpr implements ActionExpr {
 	private final String id;
 	private final Expr expr;
 
-	public UpdateExpr(String id, Expr parseExpr) {
+	public UpdateExpr(String id, Expr expr) {
 		this.id = id;
-		this.expr = parseExpr;
+		this.expr = expr;
 	}
 
 	@Override

@@ -78,8 +78,8 @@ public class Pass4 {
 		} else if (expr instanceof SetMetaExpr) {
 			SetMetaExpr sme = (SetMetaExpr) expr;
 			for (Map.Entry<ObjectSlotVar, Expr> e : sme.assignments()) {
-				LocalSlot k = generateExpr(cxt, scos, e.getValue());
-				scos.put(thisPtr, e.getKey().getSlot(), k);
+				LocalSlot value = generateExpr(cxt, scos, e.getValue());
+				scos.put(thisPtr, e.getKey().getSlot(), value);
 			}
 			return null;
 		} else if (expr instanceof NewExpr) {

@@ -74,9 +74,9 @@ public class SpritzerCodeOutputStream {
 		pw.close();
 	}
 
-	public void put(LocalSlot objPtr, ObjectSlot objectSlot, LocalSlot k) {
-		currentBlock.add(new Pass4PutInstruction(objPtr, objectSlot, k));
-		System.out.println("<void> PUT " + objPtr + " " + objectSlots.get(objectSlot) + " " + k);
+	public void put(LocalSlot objPtr, ObjectSlot objectSlot, LocalSlot value) {
+		currentBlock.add(new Pass4PutInstruction(objPtr, objectSlot, value));
+		System.out.println("<void> PUT " + objPtr + " " + objectSlots.get(objectSlot) + " " + value);
 	}
 
 	public LocalSlot newObj(ClassConstant idConst, LocalSlot[] slotids) {

@@ -4,15 +4,15 @@ import com.galtalio.spritzer.compiler.parsed.info.ObjectSlot;
 import com.galtalio.utils.PrettyPrinter;
 
 /**
- * A module variable reached through thisBinding; var holds the slot.
+ * A module variable reached through thisBinding; slot is the variable.
  */
 public class ObjectSlotVar implements Binding {
 	private final LocalSlotVar thisBinding;
-	private final ObjectSlot var;
+	private final ObjectSlot slot;
 
-	public ObjectSlotVar(LocalSlotVar thisBinding, ObjectSlot v) {
+	public ObjectSlotVar(LocalSlotVar thisBinding, ObjectSlot slot) {
 		this.thisBinding = thisBinding;
-		this.var = v;
+		this.slot = slot;
 	}
 
 	@Override
@@ -21,11 +21,11 @@ public class ObjectSlotVar implements Binding {
 	}
 	
 	public String toString() {
-		return "OSV[" + thisBinding + " " + var + "]";
+		return "OSV[" + thisBinding + " " + slot + "]";
 	}
 
 	public ObjectSlot getSlot() {
-		return var;
+		return slot;
 	}
 
 	/**
@@ -33,6 +33,6 @@ public class ObjectSlotVar implements Binding {
 	 */
 	@Override
 	public String boundToString() {
-		return var.toString();
+		return slot.toString();
 	}
 }

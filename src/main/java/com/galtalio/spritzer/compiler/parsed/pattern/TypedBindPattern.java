@@ -7,8 +7,8 @@ import com.galtalio.utils.PrettyPrinter;
 public class TypedBindPattern extends BindPattern {
 	private final String ofType;
 
-	public TypedBindPattern(String text, String ofType) {
-		super(text);
+	public TypedBindPattern(String bindTo, String ofType) {
+		super(bindTo);
 		this.ofType = ofType;
 	}
 	
