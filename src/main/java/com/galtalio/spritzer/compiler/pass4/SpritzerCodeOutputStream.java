@@ -49,9 +49,7 @@ public class SpritzerCodeOutputStream {
 	}
 
 	public void bind(Binding binding, LocalSlot slot) {
-		if (binding instanceof LocalSlotVar)
-			whereToFindThings.put(binding, slot);
-		else if (binding instanceof ObjectSlotVar)
+		if (binding instanceof LocalSlotVar || binding instanceof ObjectSlotVar)
 			whereToFindThings.put(binding, slot);
 		else
 			throw new UtilException("Can't handle " + binding);
